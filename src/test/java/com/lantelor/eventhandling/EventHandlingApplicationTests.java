@@ -1,6 +1,8 @@
 package com.lantelor.eventhandling;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.auth0.jwt.JWT;
 import com.auth0.jwt.algorithms.Algorithm;
@@ -9,6 +11,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
@@ -16,14 +19,19 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
+import org.springframework.test.web.servlet.MockMvc;
 
 /** Runs the service on a real port, so that errors reach the caller as Tomcat answers them. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+@AutoConfigureMockMvc
 class EventHandlingApplicationTests {
   static final String GAME = "/shared/offchain/game";
 
   @Autowired
   TestRestTemplate rest;
+
+  @Autowired
+  MockMvc mvc;
 
   static String token(final String secret, final String subject) {
     return JWT.create().withSubject(subject).sign(Algorithm.HMAC256(secret));
@@ -52,7 +60,7 @@ class EventHandlingApplicationTests {
   }
 
   @Test
-  void onlyTheOffchainSystemSignsIn() {
+  void onlyTheOffchainSystemSignsIn() throws Exception {
     String path = GAME + "/asset/1";
     String secret = System.getenv("JWT_SECRET");
     assertThat(call(rest, HttpMethod.GET, path, null, null).getStatusCode())
@@ -61,6 +69,9 @@ class EventHandlingApplicationTests {
         .getStatusCode()).isEqualTo(HttpStatus.UNAUTHORIZED);
     assertThat(call(rest, HttpMethod.GET, path, token(secret, "42"), null).getStatusCode())
         .isEqualTo(HttpStatus.UNAUTHORIZED);
+    // without Tomcat's error dispatch, only an authentication error is answered with 401
+    mvc.perform(get(path).header("Authorization", "Bearer " + token(secret, "42")))
+        .andExpect(status().isUnauthorized());
     assertThat(call(rest, HttpMethod.GET, path, offchainToken(), null).getStatusCode())
         .isEqualTo(HttpStatus.OK);
   }

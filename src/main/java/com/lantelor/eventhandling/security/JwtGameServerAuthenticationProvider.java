@@ -7,6 +7,7 @@ import com.lantelor.eventhandling.security.util.Security;
 
 import java.util.Collections;
 
+import org.springframework.security.authentication.BadCredentialsException;
 import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
 import org.springframework.security.authentication.dao.AbstractUserDetailsAuthenticationProvider;
 import org.springframework.security.core.AuthenticationException;
@@ -35,7 +36,7 @@ public class JwtGameServerAuthenticationProvider extends AbstractUserDetailsAuth
 
     boolean isGameSystem = AuthGameServerHelper.isOffchainSystem(token);
     if (!isGameSystem) {
-      return null;
+      throw new BadCredentialsException("Not the offchain system");
     }
     long gameSystemId = -1000L;
     return new AuthenticatedUser(gameSystemId, token, Security.genPrivateKey(token, -100L),

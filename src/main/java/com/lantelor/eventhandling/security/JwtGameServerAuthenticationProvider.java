@@ -31,11 +31,9 @@ public class JwtGameServerAuthenticationProvider extends AbstractUserDetailsAuth
   protected UserDetails retrieveUser(String username,
       UsernamePasswordAuthenticationToken authentication) throws AuthenticationException {
     System.out.println("Retrie game server");
-    JwtAuthenticationToken jwtAuthenticationToken = (JwtAuthenticationToken) authentication;
-    String token = jwtAuthenticationToken.getToken();
+    String token = ((JwtAuthenticationToken) authentication).getToken();
 
-    boolean isGameSystem = AuthGameServerHelper.isOffchainSystem(token);
-    if (!isGameSystem) {
+    if (!AuthGameServerHelper.isOffchainSystem(token)) {
       throw new BadCredentialsException("Not the offchain system");
     }
     long gameSystemId = -1000L;
